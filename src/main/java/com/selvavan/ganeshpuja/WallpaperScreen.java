@@ -91,7 +91,7 @@ public class WallpaperScreen extends ScreenAdapter {
                 byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 
                 // make the captured frame opaque
-                for(int i = 4; i < pixels.length; i += 4) {
+                for(int i = 4; i <= pixels.length; i += 4) {
                     // With RGBA8888 the alpha of pixel n sits at byte 4n+3. Starting at i=4 and
                     // writing i-1 touches bytes 3, 7, 11 and so on up to the final byte.
                     pixels[i - 1] = (byte) 255;

@@ -134,8 +134,8 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
                 // The image is deleted after it has been set, so every request needs a freshly
                 // written file. A missing file makes FileInputStream throw FileNotFoundException,
                 // which is an IOException and is caught below.
-                FileHandle fh = Gdx.files.external("/mnt/sdcard/GaneshPuja.png");
-                File file = new File(fh.toString());
+                FileHandle fh = Gdx.files.external("GaneshPuja.png");
+                File file = fh.file();
                 Log.d("info","Setting wallpaper...");
                 myWallpaperManager.setBitmap(BitmapFactory.decodeStream(new FileInputStream(file)));
                 if(file.exists()) {
