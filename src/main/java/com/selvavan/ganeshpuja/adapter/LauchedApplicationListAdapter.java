@@ -102,10 +102,14 @@ public class LauchedApplicationListAdapter extends BaseAdapter {
       btMap =  BitmapFactory.decodeStream(new ByteArrayInputStream( launchedAppDtls.get(position).getLogo_path_image()));
     }
 
-    // decodeStream returns null for bytes it cannot read. In that case the image view is not
-    // touched on this call.
-    if (viewHolder.imageviewLogopath != null && btMap!=null) {
-      viewHolder.imageviewLogopath.setImageBitmap(btMap);
+    // decodeStream returns null for bytes it cannot read. The image view is then cleared, so a
+    // recycled row shows no logo of the entry it showed before.
+    if (viewHolder.imageviewLogopath != null) {
+      if (btMap != null) {
+        viewHolder.imageviewLogopath.setImageBitmap(btMap);
+      } else {
+        viewHolder.imageviewLogopath.setImageDrawable(null);
+      }
 
       viewHolder.imageviewLogopath.setOnClickListener(new View.OnClickListener() {
         @Override

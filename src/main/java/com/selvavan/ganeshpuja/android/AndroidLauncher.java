@@ -137,7 +137,9 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
                 FileHandle fh = Gdx.files.external("GaneshPuja.png");
                 File file = fh.file();
                 Log.d("info","Setting wallpaper...");
-                myWallpaperManager.setBitmap(BitmapFactory.decodeStream(new FileInputStream(file)));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    myWallpaperManager.setBitmap(BitmapFactory.decodeStream(in));
+                }
                 if(file.exists()) {
                     Log.d("info","Application able to delete the file and result is: " +file.delete());
                 }else{
