@@ -52,7 +52,7 @@ public class MainMenuScreen extends ScreenAdapter {
 		buttonAaratiBounds = new Rectangle(136, buttonYLevel, buttonWidth, buttonHeight);
 		buttonMantraBounds = new Rectangle(192, buttonYLevel, buttonWidth, buttonHeight);
 		buttonChangebackgroundBounds =  new Rectangle(248,buttonYLevel,buttonWidth, buttonHeight);
-		buttonMenuBounds = new Rectangle(8, 340, buttonWidth, buttonHeight);
+		buttonMenuBounds = new Rectangle(8, 350, buttonWidth, buttonHeight);
 		bellBounds = new Rectangle(143, 330, 40, 80);
 		touchPoint = new Vector3();
 		Assets.playMusic(Assets.backgroundMusic, 1.0f);

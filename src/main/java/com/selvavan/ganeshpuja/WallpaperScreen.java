@@ -49,7 +49,7 @@ public class WallpaperScreen extends ScreenAdapter {
         guiCam.position.set(160, 240, 0);
         buttonSetWallpaperBounds=new Rectangle(150, buttonYLevel-15, 140, 60);
         buttonChangebackgroundBounds=new Rectangle(80, buttonYLevel-5, buttonWidth, buttonHeight);
-        buttonMenuBounds =new Rectangle(8, 340, buttonWidth, buttonHeight);
+        buttonMenuBounds =new Rectangle(8, 350, buttonWidth, buttonHeight);
         touchPoint = new Vector3();
         Assets.playMusic(Assets.backgroundMusic,1f);
 
@@ -97,17 +97,20 @@ public class WallpaperScreen extends ScreenAdapter {
                     pixels[i - 1] = (byte) 255;
                 }
 
+                Pixmap pixmap = null;
                 try {
 
-                    Pixmap pixmap = new Pixmap(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), Pixmap.Format.RGBA8888);
+                    pixmap = new Pixmap(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), Pixmap.Format.RGBA8888);
                     BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
                     PixmapIO.writePNG(Gdx.files.external("GaneshPuja.png"), pixmap);
-                    pixmap.dispose();
+                    // Only a picture that was written is handed on to be set as the wallpaper.
+                    game.handler.showSetWallpaper();
                 }catch (Exception e){
                     e.printStackTrace();
+                }finally {
+                    if(pixmap!=null) pixmap.dispose();
                 }
 
-                game.handler.showSetWallpaper();
                 // An interstitial is shown only on Android and only after more than 35 s since the
                 // last one. Resetting baseTime keeps them at least that far apart.
                 if(baseTime>intervalTime && game.isAndroid){

@@ -187,6 +187,8 @@ public class World {
             if (flower.state == 1) {
                 flowers.remove(i);
                 len = flowers.size();
+                // The next flower has moved into index i, so i is visited again.
+                i--;
             }
         }
     }
