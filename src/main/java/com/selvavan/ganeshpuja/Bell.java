@@ -25,7 +25,7 @@ public class Bell extends GameObject {
 	 * and rings once it passes -25 or 30 degrees.
 	 */
 	public void update(float deltaTime) {
-		if (state == 1) {
+		if (state == BELL_HIT) {
 			if (angle < -25) {
 				side = 1;
 				Assets.playSound(Assets.bellSound, 5f);

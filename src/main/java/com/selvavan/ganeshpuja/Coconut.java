@@ -37,7 +37,7 @@ public class Coconut extends DynamicGameObject {
 			angle=250;	
 			level=3.6f;
 		}
-		if (state == 1) {
+		if (state == COCONUT_STATE_HIT) {
 			// 0.017453294 converts degrees to radians. At 240 degrees and speed 3 it moves down
 			// and to the left.
 			position.add((float) (Math.cos((angle * 0.017453294f)))
@@ -47,7 +47,7 @@ public class Coconut extends DynamicGameObject {
 			stateTime += deltaTime;
 		}
 		// While not yet hit, it is pinned at (9.0, 8.8).
-		if (state == 0) {
+		if (state == COCONUT_STATE_NORMAL) {
 			position.x=9.0f;
 			position.y=8.8f;
 		}

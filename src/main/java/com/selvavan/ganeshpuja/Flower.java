@@ -36,7 +36,7 @@ public class Flower extends DynamicGameObject {
 	}
 
 	public void update(float detaTime) {
-		if (state == 0) {
+		if (state == FLOWER_STATE_DROP) {
 			position.add((float) (Math.cos((angle * 0.017453294f)))
 					* FLOWER_VELOCITY * detaTime,
 					(float) (Math.sin((angle * 0.017453294f)))

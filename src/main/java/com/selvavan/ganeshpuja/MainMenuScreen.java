@@ -96,8 +96,8 @@ public class MainMenuScreen extends ScreenAdapter {
 				world.pujaEnabled = false;
 				world.aaratiEnabled = false;				
 				world.modak.state = Modak.MODAK_STATE_EAT;
-				world.coconut.state = 0;
-				world.bell.state = 0;
+				world.coconut.state = Coconut.COCONUT_STATE_NORMAL;
+				world.bell.state = Bell.BELL_NORMAL;
 				// Show an ad only on Android and only after the interval. The timer resets only
 				// when an ad is actually requested.
 				if(baseTime>intervalTime && game.isAndroid){
@@ -123,8 +123,8 @@ public class MainMenuScreen extends ScreenAdapter {
 				world.modak.state = Modak.MODAK_STATE_NORMAL;
 				world.coconut.position.x = 9.0f;
 				world.coconut.position.y = 8.80f;				
-				world.coconut.state = 1;
-				world.bell.state = 0;	
+				world.coconut.state = Coconut.COCONUT_STATE_HIT;
+				world.bell.state = Bell.BELL_NORMAL;	
 				if(baseTime>intervalTime && game.isAndroid){
 					game.handler.showInterstitialAds(true);		
 					baseTime=0;	
@@ -143,8 +143,8 @@ public class MainMenuScreen extends ScreenAdapter {
 				world.pujaEnabled = false;
 				world.aaratiEnabled = false;				
 				world.modak.state = Modak.MODAK_STATE_NORMAL;
-				world.coconut.state = 0;
-				world.bell.state = 0;
+				world.coconut.state = Coconut.COCONUT_STATE_NORMAL;
+				world.bell.state = Bell.BELL_NORMAL;
 				if(baseTime>intervalTime && game.isAndroid){
 					game.handler.showInterstitialAds(true);		
 					baseTime=0;	
@@ -163,8 +163,8 @@ public class MainMenuScreen extends ScreenAdapter {
 				world.pujaEnabled = false;
 				world.aaratiEnabled = true;
 				world.modak.state = Modak.MODAK_STATE_NORMAL;
-				world.bell.state = 1;
-				world.coconut.state = 2;		
+				world.bell.state = Bell.BELL_HIT;
+				world.coconut.state = Coconut.COCONUT_STATE_STOP;		
 				if(baseTime>intervalTime && game.isAndroid){
 					game.handler.showInterstitialAds(true);		
 					baseTime=0;	
@@ -278,22 +278,22 @@ public class MainMenuScreen extends ScreenAdapter {
 			// Background 1 shows a large lamp and the backlight. The backlight follows the flash's
 			// stateTime.
 			TextureRegion keyFrame2 = Assets.samaiAnim.getKeyFrame(
-					world.samai.stateTime, 0);
+					world.samai.stateTime, Animation.ANIMATION_LOOPING);
 			game.batcher.draw(keyFrame2, 22.0f, 95.0f, 60.0f, 120.0f);	
 				
 			TextureRegion keyFrame3 = Assets.backlightAnim.getKeyFrame(
-					world.flash.stateTime, 0);
+					world.flash.stateTime, Animation.ANIMATION_LOOPING);
 			game.batcher.draw(keyFrame3, 90.0f, 230.0f, 154.0f, 125.0f);	
 		}
 		
 		if(world.backgroundId == 2)	
 		{
 			TextureRegion keyFrame2 = Assets.samaiAnim.getKeyFrame(
-					world.samai.stateTime, 0);
+					world.samai.stateTime, Animation.ANIMATION_LOOPING);
 			game.batcher.draw(keyFrame2, 15.0f, 95.0f, 40.0f, 80.0f);
 		}
 		TextureRegion keyFrame3 = Assets.flashAnim.getKeyFrame(
-				world.flash.stateTime, 0);
+				world.flash.stateTime, Animation.ANIMATION_LOOPING);
 		// The flash overlay is drawn last over the top band, on every background.
 		game.batcher.draw(keyFrame3, 0.0f, 280.0f, 320.0f, 160.0f);		
 

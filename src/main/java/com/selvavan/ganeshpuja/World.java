@@ -119,59 +119,59 @@ public class World {
             // has a 1/8 chance, while 1, 2 and 3 each have 1/4.
             int rendem=Math.round((float)Math.random()*4);
             if(rendem==0){
-                flower = new Flower(0,4.3f,12.2f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE1,4.3f,12.2f,-90);
                 flowers.add(flower);
-                flower = new Flower(2,4.8f,12.4f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE3,4.8f,12.4f,-90);
                 flowers.add(flower);
-                flower = new Flower(5,4.6f,12.9f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE5,4.6f,12.9f,-90);
                 flowers.add(flower);
-                flower = new Flower(7,4.8f,12.9f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE7,4.8f,12.9f,-90);
                 flowers.add(flower);
             }else if(rendem==1){
-                flower = new Flower(0,4.3f,12.2f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE1,4.3f,12.2f,-90);
                 flowers.add(flower);
-                flower = new Flower(1,4.6f,12.4f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE2,4.6f,12.4f,-90);
                 flowers.add(flower);
-                flower = new Flower(2,4.8f,12.4f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE3,4.8f,12.4f,-90);
                 flowers.add(flower);
-                flower = new Flower(8,4.5f,12.9f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE8,4.5f,12.9f,-90);
                 flowers.add(flower);
-                flower = new Flower(6,4.6f,12.7f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE6,4.6f,12.7f,-90);
                 flowers.add(flower);
-                flower = new Flower(7,4.8f,12.5f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE7,4.8f,12.5f,-90);
                 flowers.add(flower);
             }else if(rendem==2){
-                flower = new Flower(1,4.6f,13f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE2,4.6f,13f,-90);
                 flowers.add(flower);
-                flower = new Flower(2,4.8f,12.5f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE3,4.8f,12.5f,-90);
                 flowers.add(flower);
-                flower = new Flower(5,4.3f,13.099999f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE5,4.3f,13.099999f,-90);
                 flowers.add(flower);
-                flower = new Flower(8,4.4f,12.8f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE8,4.4f,12.8f,-90);
                 flowers.add(flower);
-                flower = new Flower(3,4.1f,12.3f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE4,4.1f,12.3f,-90);
                 flowers.add(flower);
             }else if(rendem==3){
-                flower = new Flower(0,4.3f,12.2f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE1,4.3f,12.2f,-90);
                 flowers.add(flower);
-                flower = new Flower(1,4.3f,13.099999f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE2,4.3f,13.099999f,-90);
                 flowers.add(flower);
-                flower = new Flower(2,4.8f,12.4f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE3,4.8f,12.4f,-90);
                 flowers.add(flower);
-                flower = new Flower(3,4.6f,13.4f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE4,4.6f,13.4f,-90);
                 flowers.add(flower);
-                flower = new Flower(8,4.9f,13.099999f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE8,4.9f,13.099999f,-90);
                 flowers.add(flower);
             }else if(rendem==4){
-                flower = new Flower(0,4.2f,13.2f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE1,4.2f,13.2f,-90);
                 flowers.add(flower);
-                flower = new Flower(1,4.4f,12.4f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE2,4.4f,12.4f,-90);
                 flowers.add(flower);
-                flower = new Flower(2,4.9f,11.7f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE3,4.9f,11.7f,-90);
                 flowers.add(flower);
-                flower = new Flower(3,4.7f,13f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE4,4.7f,13f,-90);
                 flowers.add(flower);
-                flower = new Flower(8,5.0f,12.599999f,-90);
+                flower = new Flower(Flower.FLOWER_TYPE8,5.0f,12.599999f,-90);
                 flowers.add(flower);
             }
             // The timer resets only when a batch spawns. While spawning is off it keeps growing,
@@ -183,8 +183,7 @@ public class World {
         for (int i = 0; i < len; i++) {
             flower = flowers.get(i);
             flower.update(deltaTime);
-            // state 1: flower has finished and is dropped
-            if (flower.state == 1) {
+            if (flower.state == Flower.FLOWER_STATE_HIT) {
                 flowers.remove(i);
                 len = flowers.size();
                 // The next flower has moved into index i, so i is visited again.

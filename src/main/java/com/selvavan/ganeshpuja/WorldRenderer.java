@@ -92,7 +92,7 @@ public class WorldRenderer {
                 world.bless.position.x=2.5f;
                 world.bless.position.y=5.2f;
             }
-            TextureRegion keyFrame = Assets.blessAnim.getKeyFrame(world.bless.stateTime, 0);
+            TextureRegion keyFrame = Assets.blessAnim.getKeyFrame(world.bless.stateTime, Animation.ANIMATION_LOOPING);
             // The origin is the centre of a 1x3 quad, so position is its centre. For example, x
             // 3.15 puts the left edge at 2.65.
             batch.draw(keyFrame, world.bless.position.x - 0.5f, world.bless.position.y - 1.5f, 0.5f, 1.5f, 1,3, 1f,
@@ -112,7 +112,7 @@ public class WorldRenderer {
                 world.aaratiPlate.position.x =6.4f;
                 world.aaratiPlate.position.y =3.8f;
             }
-            TextureRegion keyFrame = Assets.aratiAnim.getKeyFrame(world.aaratiPlate.stateTime, 0);
+            TextureRegion keyFrame = Assets.aratiAnim.getKeyFrame(world.aaratiPlate.stateTime, Animation.ANIMATION_LOOPING);
             batch.draw(keyFrame, world.aaratiPlate.position.x - 1.6f, world.aaratiPlate.position.y - 1f, 1.6f, 1f, 3.2f, 2f, 1f,
                     1f, 0);
 
@@ -149,7 +149,7 @@ public class WorldRenderer {
         TextureRegion region = Assets.modakRegion;
         // The modak is pinned to a spot only in state 2. In other states it is drawn wherever its
         // own position says.
-        if(world.modak.state==2) {
+        if(world.modak.state==Modak.MODAK_STATE_STOP) {
             if (world.backgroundId == 1) {
                 world.modak.position.x = 6.8f;
                 world.modak.position.y = 6f;
@@ -168,11 +168,11 @@ public class WorldRenderer {
         TextureRegion region=null;
         // State 1 is drawn at the coconut's own position, and state 2 is pinned per background.
         // Any other state draws nothing.
-        if(world.coconut.state==1) {
+        if(world.coconut.state==Coconut.COCONUT_STATE_HIT) {
             region = Assets.coconut1Region;
             batch.draw(region, world.coconut.position.x - 0.5f, world.coconut.position.y - 0.5f, 0.5f, 0.5f, 1f, 1f, 1f,
                     1f, 0);
-        } else if(world.coconut.state==2) {
+        } else if(world.coconut.state==Coconut.COCONUT_STATE_STOP) {
             if (world.backgroundId == 1) {
                 world.coconut.position.x = 6.105376f;
                 world.coconut.position.y = 3.786358f;
@@ -192,21 +192,21 @@ public class WorldRenderer {
         for (int i = 0; i < len; i++) {
             flower = world.flowers.get(i);
             TextureRegion keyFrame=null;
-            if(flower.type==0) {
+            if(flower.type==Flower.FLOWER_TYPE1) {
                 keyFrame = Assets.flower1Region;
-            } else if(flower.type==1) {
+            } else if(flower.type==Flower.FLOWER_TYPE2) {
                 keyFrame = Assets.flower2Region;
-            } else if(flower.type==2) {
+            } else if(flower.type==Flower.FLOWER_TYPE3) {
                 keyFrame = Assets.flower3Region;
-            } else if(flower.type==3) {
+            } else if(flower.type==Flower.FLOWER_TYPE4) {
                 keyFrame = Assets.flower4Region;
-            } else if(flower.type==5) {
+            } else if(flower.type==Flower.FLOWER_TYPE5) {
                 keyFrame = Assets.flower5Region;
-            } else if(flower.type==6) {
+            } else if(flower.type==Flower.FLOWER_TYPE6) {
                 keyFrame = Assets.flower6Region;
-            } else if(flower.type==7) {
+            } else if(flower.type==Flower.FLOWER_TYPE7) {
                 keyFrame = Assets.flower7Region;
-            } else if(flower.type==8) {
+            } else if(flower.type==Flower.FLOWER_TYPE8) {
                 keyFrame = Assets.flower8Region;
             } else {
                 keyFrame = Assets.flower8Region;
