@@ -25,11 +25,11 @@ public class Coconut extends DynamicGameObject {
 	}
 
 	/**
-	 * i picks the path on every call, overriding the constructor values. With 1 it uses angle 240
-	 * and stops below y 3.8; otherwise angle 250 and stops below 3.6.
+	 * backgroundId picks the path on every call, overriding the constructor values. With 1 it
+	 * uses angle 240 and stops below y 3.8; otherwise angle 250 and stops below 3.6.
 	 */
-	public void update(float deltaTime,int i) {
-		if(i==1){
+	public void update(float deltaTime,int backgroundId) {
+		if(backgroundId == 1){
 			angle=240;
 			level=3.8f;
 		}

@@ -24,23 +24,22 @@ public class Flower extends DynamicGameObject {
 	int state;
 	float stateTime = 0;
 
-	public Flower(int type, float x, float y, float a) {
+	public Flower(int type, float x, float y, float angle) {
 		super(x, y, FLOWER_WIDTH, FLOWER_HEIGHT);
 		this.type = type;
 		this.state = FLOWER_STATE_DROP;
-		this.angle = a;
+		this.angle = angle;
 		stateTime = 0;
-		bounds.width = bounds.width;
 		// Shrinks the hit box height from 0.8 to 0.6; the width is unchanged.
 		bounds.height = bounds.height - 0.2f;
 	}
 
-	public void update(float detaTime) {
+	public void update(float deltaTime) {
 		if (state == FLOWER_STATE_DROP) {
 			position.add((float) (Math.cos((angle * 0.017453294f)))
-					* FLOWER_VELOCITY * detaTime,
+					* FLOWER_VELOCITY * deltaTime,
 					(float) (Math.sin((angle * 0.017453294f)))
-							* FLOWER_VELOCITY * detaTime);
+							* FLOWER_VELOCITY * deltaTime);
 			// Recentres bounds on position after each move, so position acts as the centre, not
 			// the corner.
 			bounds.x = position.x - bounds.width / 2;
@@ -49,7 +48,7 @@ public class Flower extends DynamicGameObject {
 			if (position.y < 3.7) {
 				state = FLOWER_STATE_HIT;
 			}
-			stateTime += detaTime;
+			stateTime += deltaTime;
 		}
 	}
 }

@@ -117,8 +117,8 @@ public class World {
         if((pujaEnabled || aaratiEnabled) && lastTimeFlower>6) {
             // Rounding random*4 gives 0 to 4. Ends 0 and 4 each cover a half-width band, so each
             // has a 1/8 chance, while 1, 2 and 3 each have 1/4.
-            int rendem=Math.round((float)Math.random()*4);
-            if(rendem==0){
+            int random=Math.round((float)Math.random()*4);
+            if(random==0){
                 flower = new Flower(Flower.FLOWER_TYPE1,4.3f,12.2f,-90);
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE3,4.8f,12.4f,-90);
@@ -127,7 +127,7 @@ public class World {
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE7,4.8f,12.9f,-90);
                 flowers.add(flower);
-            }else if(rendem==1){
+            }else if(random==1){
                 flower = new Flower(Flower.FLOWER_TYPE1,4.3f,12.2f,-90);
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE2,4.6f,12.4f,-90);
@@ -140,7 +140,7 @@ public class World {
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE7,4.8f,12.5f,-90);
                 flowers.add(flower);
-            }else if(rendem==2){
+            }else if(random==2){
                 flower = new Flower(Flower.FLOWER_TYPE2,4.6f,13f,-90);
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE3,4.8f,12.5f,-90);
@@ -151,7 +151,7 @@ public class World {
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE4,4.1f,12.3f,-90);
                 flowers.add(flower);
-            }else if(rendem==3){
+            }else if(random==3){
                 flower = new Flower(Flower.FLOWER_TYPE1,4.3f,12.2f,-90);
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE2,4.3f,13.099999f,-90);
@@ -162,7 +162,7 @@ public class World {
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE8,4.9f,13.099999f,-90);
                 flowers.add(flower);
-            }else if(rendem==4){
+            }else if(random==4){
                 flower = new Flower(Flower.FLOWER_TYPE1,4.2f,13.2f,-90);
                 flowers.add(flower);
                 flower = new Flower(Flower.FLOWER_TYPE2,4.4f,12.4f,-90);
