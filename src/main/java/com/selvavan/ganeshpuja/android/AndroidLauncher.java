@@ -46,8 +46,8 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
 
     InterstitialAd mInterstitialAd;
     /**
-     * Message codes for the ad handlers. SHOW_ADS is also sent to handler2 to handler5 as a plain
-     * trigger; those handlers ignore msg.what.
+     * Message codes for the ad handlers. SHOW_ADS is also sent to the rate, share, exit and
+     * set-wallpaper handlers as a plain trigger; those handlers ignore msg.what.
      */
     private final int SHOW_ADS = 1;
     private final int HIDE_ADS = 0;
@@ -57,7 +57,7 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
      * Handlers built in field initialisers bind to the thread that constructs the activity, the
      * main thread. Views may only be changed there.
      */
-    protected Handler handler = new Handler() {
+    protected Handler bannerHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -75,7 +75,7 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
      * Only SHOW_ADS has a case, so a HIDE_ADS message does nothing. If no interstitial has
      * finished loading yet, the request is dropped.
      */
-    protected Handler handler1 = new Handler() {
+    protected Handler interstitialHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -91,7 +91,7 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
         }
     };
 
-    protected Handler handler2 = new Handler() {
+    protected Handler rateusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -100,7 +100,7 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
         }
     };
 
-    protected Handler handler3 = new Handler() {
+    protected Handler shareusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             Intent sendIntent = new Intent();
@@ -114,7 +114,7 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
     /**
      * Closes the game by opening the app list, the same route as "Yes" in the back dialog.
      */
-    protected Handler handler4 = new Handler() {
+    protected Handler exitHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             Intent intent = new Intent(AndroidLauncher.this,LaunchedApplicationList.class);
@@ -124,7 +124,7 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
     };
 
 
-    protected Handler handler5 = new Handler() {
+    protected Handler setWallpaperHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             WallpaperManager myWallpaperManager
@@ -215,7 +215,7 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
         // their results cannot be told apart by code.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.SET_WALLPAPER) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.SET_WALLPAPER}, WRITE_REQUEST_CODE1);
+                requestPermissions(new String[]{Manifest.permission.SET_WALLPAPER}, SET_WALLPAPER_REQUEST_CODE);
             }
         }
 
@@ -245,37 +245,37 @@ public class AndroidLauncher extends AndroidApplication implements GaneshPuja.IA
     }
 
     private static int WRITE_REQUEST_CODE = 1;
-    private static int WRITE_REQUEST_CODE1 = 1;
+    private static int SET_WALLPAPER_REQUEST_CODE = 1;
 
     @Override
     public void showAds(boolean value) {
         // Maps the game's boolean onto the two message codes.
-        handler.sendEmptyMessage(value ? SHOW_ADS : HIDE_ADS);
+        bannerHandler.sendEmptyMessage(value ? SHOW_ADS : HIDE_ADS);
     }
 
     @Override
     public void showInterstitialAds(boolean value) {
-        handler1.sendEmptyMessage(value ? SHOW_ADS : HIDE_ADS);
+        interstitialHandler.sendEmptyMessage(value ? SHOW_ADS : HIDE_ADS);
     }
 
     @Override
     public void showRateus() {
-        handler2.sendEmptyMessage(SHOW_ADS);
+        rateusHandler.sendEmptyMessage(SHOW_ADS);
     }
 
     @Override
     public void showShareus() {
-        handler3.sendEmptyMessage(SHOW_ADS);
+        shareusHandler.sendEmptyMessage(SHOW_ADS);
     }
 
     @Override
     public void showExit() {
-        handler4.sendEmptyMessage(SHOW_ADS);
+        exitHandler.sendEmptyMessage(SHOW_ADS);
     }
 
     @Override
     public void showSetWallpaper() {
-        handler5.sendEmptyMessage(SHOW_ADS);
+        setWallpaperHandler.sendEmptyMessage(SHOW_ADS);
     }
 
     @Override
