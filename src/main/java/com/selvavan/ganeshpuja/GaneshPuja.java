@@ -40,19 +40,19 @@ public class GaneshPuja extends Game {
 		super.render();
 	}
 
-	public static abstract interface IActivityRequestHandler {
+	public interface IActivityRequestHandler {
 
-		public abstract void showAds(boolean show);
+		void showAds(boolean show);
 
-		public abstract void showExit();
+		void showExit();
 
-		public abstract void showRateus();
+		void showRateus();
 
-		public abstract void showShareus();
+		void showShareus();
 
-		public abstract void showSetWallpaper();
+		void showSetWallpaper();
 
-		public abstract void showInterstitialAds(boolean show);
+		void showInterstitialAds(boolean show);
 
 	}
 }

@@ -32,7 +32,7 @@ public class LaunchedApplicationList extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.lauchedapplist);
 
-        launchedAppListView =(ListView)findViewById(R.id.appListView);
+        launchedAppListView =findViewById(R.id.appListView);
         final AsyncTask appService;
         final LaunchedApplicationsBroker lanchedAppBroker = new LaunchedApplicationsBroker(this);
         launchedAppDtls = lanchedAppBroker.getAllAppInfo(appIndex);
