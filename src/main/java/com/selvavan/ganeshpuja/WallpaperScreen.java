@@ -84,7 +84,7 @@ public class WallpaperScreen extends ScreenAdapter {
                 Assets.clickSound.play();
                 // While this flag is true, draw() skips the buttons, so the redraw below gives a
                 // frame without UI before the pixels are read back.
-                world.setWallpapwerEnabled=true;
+                world.setWallpaperEnabled=true;
                 draw();
                 // Passing true flips the rows, so the top of the screen comes first, as the PNG
                 // writer expects.
@@ -117,7 +117,7 @@ public class WallpaperScreen extends ScreenAdapter {
                     game.handler.showInterstitialAds(true);
                     baseTime=0;
                 }
-                world.setWallpapwerEnabled=false;
+                world.setWallpaperEnabled=false;
                 return ;
 
             } else if (buttonChangebackgroundBounds.contains(touchPoint.x, touchPoint.y)) {
@@ -161,7 +161,7 @@ public class WallpaperScreen extends ScreenAdapter {
         game.batcher.enableBlending();
         game.batcher.begin();
 
-        if(!world.setWallpapwerEnabled) {
+        if(!world.setWallpaperEnabled) {
             game.batcher.draw(Assets.buttonMenuRegion, 8, 350, buttonWidth, buttonHeight);
             game.batcher.draw(Assets.buttonChangebackgroundRegion, 80, buttonYLevel - 5, buttonWidth, buttonHeight);
             game.batcher.draw(Assets.buttonSetWallpaperRegion, 150, buttonYLevel - 15, 140, 60);

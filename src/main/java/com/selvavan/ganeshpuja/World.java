@@ -22,11 +22,11 @@ public class World {
     public boolean omEnabled=false;
 
     /**
-     * setWallpapwerEnabled is raised by WallpaperScreen only for the duration of a capture. When
-     * screenWallpapwer is true, the renderer draws only the background.
+     * setWallpaperEnabled is raised by WallpaperScreen only for the duration of a capture. When
+     * screenWallpaper is true, the renderer draws only the background.
      */
-    public boolean setWallpapwerEnabled=false;
-    public boolean screenWallpapwer=false;
+    public boolean setWallpaperEnabled=false;
+    public boolean screenWallpaper=false;
 
     public int backgroundId;
 

@@ -38,7 +38,7 @@ public class WorldRenderer {
         renderBackground();
 
         // In wallpaper-screen mode, every object is hidden and only the background remains.
-        if(!world.screenWallpapwer) {
+        if(!world.screenWallpaper) {
             renderObjects();
         }
 

@@ -39,7 +39,7 @@ public class WallpaperScreenTest {
         assertEquals(320, scene.getWidth());
         assertEquals(0xff, scene.getPixel(0, 0) & 0xff);
         assertEquals(0xff, scene.getPixel(319, 479) & 0xff);
-        assertFalse(world.setWallpapwerEnabled);
+        assertFalse(world.setWallpaperEnabled);
 
         driver.idle();
 
